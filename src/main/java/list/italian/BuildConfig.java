@@ -1,0 +1,5 @@
+package list.italian;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
