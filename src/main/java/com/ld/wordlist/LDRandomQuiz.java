@@ -129,7 +129,11 @@ public class LDRandomQuiz extends LDSoundActivity {
 		RadioGroup radiogroup = (RadioGroup) findViewById(R.id.radiogroup);
 		radiogroup.clearCheck();
 
-		Set<String> ks = myHashMap.keySet();
+		Set<String> ks = getQuizWords();
+		// No word to ask: the subclass that chose none has closed the screen
+		if (ks.isEmpty()) {
+			return;
+		}
 		Collection<LDWordRecord> ms = myHashMap.values();
 		String[] words = ks.toArray(new String[ks.size()]);
 		randomWord = words[generator.nextInt(words.length)];
@@ -183,6 +187,14 @@ public class LDRandomQuiz extends LDSoundActivity {
 		// speakout
 		speakOut(randomWord);
 
+	}
+
+	/**
+	 * The words to ask, all keys of the home page map here; the options are still drawn from all
+	 * meanings.
+	 */
+	protected Set<String> getQuizWords() {
+		return myHashMap.keySet();
 	}
 
 	/** Don't keep context after exit */

@@ -105,12 +105,13 @@ public class LDViewScore extends LDBaseActivity {
 					table.removeView((View) v.getParent());
 					String message = getString(R.string.scoreDeleted);
 					int duration = Toast.LENGTH_SHORT;
-					// Only shows a new toast when none is on screen, so rapid deletes do not stack
-					// messages.
-					if (toast == null || toast.getView().getWindowVisibility() != View.VISIBLE) {
-						toast = Toast.makeText(context, message, duration);
-						toast.show();
-					}				
+					// A text toast has no view to ask whether it is on screen, so the one still
+					// shown is cancelled first, and rapid deletes do not stack messages.
+					if (toast != null) {
+						toast.cancel();
+					}
+					toast = Toast.makeText(context, message, duration);
+					toast.show();
 				}
 			});
 		}

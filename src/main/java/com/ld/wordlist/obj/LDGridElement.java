@@ -15,16 +15,16 @@ import com.ld.wordlist.R;
 public enum LDGridElement {
 
 	/**
-	 * Every element starts with an empty name, so the grid label under each icon is blank; TEST,
-	 * WORD_LIST and FAVOURITE share the same drawable.
+	 * The name is the label under each icon, which tells TEST, WORD_LIST and FAVOURITE apart as
+	 * they share the same drawable.
 	 */
-	TEST("", R.drawable.favourite_button, LDTest.class), QUIZ("" , R.drawable.quiz , LDQuiz.class) , WORD_LIST("", R.drawable.favourite_button,
+	TEST("Test", R.drawable.favourite_button, LDTest.class), QUIZ("Quiz" , R.drawable.quiz , LDQuiz.class) , WORD_LIST("Words", R.drawable.favourite_button,
 			LDFindWordsActivity.class),
 	
-	FAVOURITE("" ,
+	FAVOURITE("Favourites" ,
 			R.drawable.favourite_button, LDFavouriteWords.class), SETTINGS(
-			"", R.drawable.settings, LDSettings.class), MORE(
-			"", R.drawable.more, LDMore.class);
+			"Settings", R.drawable.settings, LDSettings.class), MORE(
+			"More", R.drawable.more, LDMore.class);
 
 	/**
 	 * Name of the element
