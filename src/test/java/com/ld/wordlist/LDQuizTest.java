@@ -1,0 +1,154 @@
+package com.ld.wordlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.ld.wordlist.obj.LDSettingsValues;
+import com.ld.wordlist.obj.LDWordRecord;
+import com.ld.wordlist.sql.LDDatabaseHandler;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Quiz page, random quiz and alphabetical quiz.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LDQuizTest {
+
+	private LDHomePage home;
+
+	@Before
+	public void setUp() {
+		LDTestSupport.reset();
+		home = LDTestSupport.home();
+	}
+
+	@Test
+	public void quizPageChecksItsInputAndStartsTheScreens() {
+		LDQuiz quiz = Robolectric.buildActivity(LDQuiz.class).setup().get();
+		EditText letters = (EditText) quiz.findViewById(R.id.editTextMessage1);
+		for (String bad : new String[] { "", "a1", "cà" }) {
+			letters.setText(bad);
+			quiz.findViewById(R.id.alphabetic).performClick();
+			assertEquals(quiz.getString(R.string.selectAlphabet), ShadowToast.getTextOfLatestToast());
+		}
+		letters.setText("Ca");
+		quiz.findViewById(R.id.alphabetic).performClick();
+		assertEquals("Ca", shadowOf(quiz).getNextStartedActivity().getStringExtra("word"));
+
+		quiz.findViewById(R.id.test).performClick();
+		assertEquals(quiz.getString(R.string.selectDuration), ShadowToast.getTextOfLatestToast());
+		RadioGroup minutes = (RadioGroup) quiz.findViewById(R.id.mingroup);
+		minutes.getChildAt(1).performClick();
+		quiz.findViewById(R.id.test).performClick();
+		Intent test = shadowOf(quiz).getNextStartedActivity();
+		assertEquals(LDTest.class.getName(), test.getComponent().getClassName());
+		assertEquals("2", test.getStringExtra("mins"));
+
+		quiz.findViewById(R.id.random).performClick();
+		assertEquals(LDRandomQuiz.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+		quiz.findViewById(R.id.allscore).performClick();
+		assertEquals(LDViewScore.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void soundButtonFlipsTheSetting() {
+		LDQuiz quiz = Robolectric.buildActivity(LDQuiz.class).setup().get();
+		quiz.findViewById(R.id.sound_button).performClick();
+		assertFalse(new LDSettingsValues(quiz).isSoundEnabled());
+		quiz.findViewById(R.id.sound_button).performClick();
+		assertTrue(new LDSettingsValues(quiz).isSoundEnabled());
+	}
+
+	/** The word asked on the screen. */
+	private static String asked(Activity quiz) {
+		return ((TextView) quiz.findViewById(R.id.word)).getText().toString();
+	}
+
+	/** Picks the option that is (or is not) the asked word's meaning, as the quiz shortens it. */
+	private static void pick(Activity quiz, boolean right) {
+		String meaning = LDHomePage.getwordMeaningTreeMap().get(asked(quiz)).getMeaning().trim();
+		if (meaning.indexOf(".") > -1) {
+			meaning = meaning.substring(0, meaning.indexOf(".") - 3);
+		}
+		RadioGroup options = (RadioGroup) quiz.findViewById(R.id.radiogroup);
+		for (int i = 0; i < options.getChildCount(); i++) {
+			RadioButton option = (RadioButton) options.getChildAt(i);
+			if (option.getText().toString().equals(meaning) == right) {
+				option.performClick();
+				return;
+			}
+		}
+	}
+
+	private static LDWordRecord saved(Activity quiz, String word) {
+		return new LDDatabaseHandler(quiz).getWord(word);
+	}
+
+	@Test
+	public void randomQuizMarksRightAndWrongPicks() {
+		LDRandomQuiz quiz = Robolectric.buildActivity(LDRandomQuiz.class).setup().get();
+		String word = asked(quiz);
+		pick(quiz, true);
+		assertEquals(quiz.getString(R.string.correct), ShadowToast.getTextOfLatestToast());
+		assertEquals(2, saved(quiz, word).getCount());
+		assertEquals(1, saved(quiz, word).getCorrect());
+
+		word = asked(quiz);
+		int wrong = saved(quiz, word).getWrong();
+		pick(quiz, false);
+		assertEquals(wrong + 1, saved(quiz, word).getWrong());
+		String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertTrue(message.endsWith(LDHomePage.getwordMeaningTreeMap().get(word).getMeaning()));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+		new LDSettingsValues(quiz).setRecordQuiz(false);
+		word = asked(quiz);
+		LDWordRecord before = saved(quiz, word);
+		pick(quiz, false);
+		assertEquals(before.getWrong(), saved(quiz, word).getWrong());
+		word = asked(quiz);
+		before = saved(quiz, word);
+		pick(quiz, true);
+		assertEquals(before.getCorrect(), saved(quiz, word).getCorrect());
+		assertEquals(before.getCount() - 1, saved(quiz, word).getCount());
+	}
+
+	private static LDAlphabeticalQuiz alphabetical(String letters) {
+		Intent intent = new Intent().putExtra("word", letters);
+		return Robolectric.buildActivity(LDAlphabeticalQuiz.class, intent).setup().get();
+	}
+
+	@Test
+	public void alphabeticalQuizAsksOnlyWordsWithTheLettersUntilNoneIsLeft() {
+		LDAlphabeticalQuiz quiz = alphabetical("CA");
+		// casa and cane, three right answers each
+		for (int i = 0; i < 6; i++) {
+			assertFalse(quiz.isFinishing());
+			assertTrue(asked(quiz).startsWith("ca"));
+			pick(quiz, true);
+		}
+		assertTrue(quiz.isFinishing());
+		assertEquals(quiz.getString(R.string.noMatchFound), ShadowToast.getTextOfLatestToast());
+
+		ShadowToast.reset();
+		quiz = alphabetical("zz");
+		assertTrue(quiz.isFinishing());
+		assertEquals(quiz.getString(R.string.noMatchFound), ShadowToast.getTextOfLatestToast());
+	}
+}
