@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.ld.wordlist.obj.LDSettingsValues;
 import com.ld.wordlist.obj.LDWordRecord;
@@ -75,27 +75,6 @@ public class LDQuizTest {
 		assertTrue(new LDSettingsValues(quiz).isSoundEnabled());
 	}
 
-	/** The word asked on the screen. */
-	private static String asked(Activity quiz) {
-		return ((TextView) quiz.findViewById(R.id.word)).getText().toString();
-	}
-
-	/** Picks the option that is (or is not) the asked word's meaning, as the quiz shortens it. */
-	private static void pick(Activity quiz, boolean right) {
-		String meaning = LDHomePage.getwordMeaningTreeMap().get(asked(quiz)).getMeaning().trim();
-		if (meaning.indexOf(".") > -1) {
-			meaning = meaning.substring(0, meaning.indexOf(".") - 3);
-		}
-		RadioGroup options = (RadioGroup) quiz.findViewById(R.id.radiogroup);
-		for (int i = 0; i < options.getChildCount(); i++) {
-			RadioButton option = (RadioButton) options.getChildAt(i);
-			if (option.getText().toString().equals(meaning) == right) {
-				option.performClick();
-				return;
-			}
-		}
-	}
-
 	private static LDWordRecord saved(Activity quiz, String word) {
 		return new LDDatabaseHandler(quiz).getWord(word);
 	}
@@ -103,28 +82,29 @@ public class LDQuizTest {
 	@Test
 	public void randomQuizMarksRightAndWrongPicks() {
 		LDRandomQuiz quiz = Robolectric.buildActivity(LDRandomQuiz.class).setup().get();
-		String word = asked(quiz);
-		pick(quiz, true);
+		String word = LDTestSupport.asked(quiz);
+		LDTestSupport.pick(quiz, true);
 		assertEquals(quiz.getString(R.string.correct), ShadowToast.getTextOfLatestToast());
 		assertEquals(2, saved(quiz, word).getCount());
 		assertEquals(1, saved(quiz, word).getCorrect());
 
-		word = asked(quiz);
+		word = LDTestSupport.asked(quiz);
 		int wrong = saved(quiz, word).getWrong();
-		pick(quiz, false);
+		LDTestSupport.pick(quiz, false);
 		assertEquals(wrong + 1, saved(quiz, word).getWrong());
 		String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 		assertTrue(message.endsWith(LDHomePage.getwordMeaningTreeMap().get(word).getMeaning()));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 
 		new LDSettingsValues(quiz).setRecordQuiz(false);
-		word = asked(quiz);
+		word = LDTestSupport.asked(quiz);
 		LDWordRecord before = saved(quiz, word);
-		pick(quiz, false);
+		LDTestSupport.pick(quiz, false);
 		assertEquals(before.getWrong(), saved(quiz, word).getWrong());
-		word = asked(quiz);
+		word = LDTestSupport.asked(quiz);
 		before = saved(quiz, word);
-		pick(quiz, true);
+		LDTestSupport.pick(quiz, true);
 		assertEquals(before.getCorrect(), saved(quiz, word).getCorrect());
 		assertEquals(before.getCount() - 1, saved(quiz, word).getCount());
 	}
@@ -140,8 +120,8 @@ public class LDQuizTest {
 		// casa and cane, three right answers each
 		for (int i = 0; i < 6; i++) {
 			assertFalse(quiz.isFinishing());
-			assertTrue(asked(quiz).startsWith("ca"));
-			pick(quiz, true);
+			assertTrue(LDTestSupport.asked(quiz).startsWith("ca"));
+			LDTestSupport.pick(quiz, true);
 		}
 		assertTrue(quiz.isFinishing());
 		assertEquals(quiz.getString(R.string.noMatchFound), ShadowToast.getTextOfLatestToast());

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -37,5 +40,26 @@ public class LDTestSupport {
 	 */
 	public static LDHomePage home() {
 		return Robolectric.buildActivity(LDHomePage.class).setup().get();
+	}
+
+	/** The word asked on the screen. */
+	public static String asked(Activity quiz) {
+		return ((TextView) quiz.findViewById(R.id.word)).getText().toString();
+	}
+
+	/** Picks the option that is (or is not) the asked word's meaning, as the quiz shortens it. */
+	public static void pick(Activity quiz, boolean right) {
+		String meaning = LDHomePage.getwordMeaningTreeMap().get(asked(quiz)).getMeaning().trim();
+		if (meaning.indexOf(".") > -1) {
+			meaning = meaning.substring(0, meaning.indexOf(".") - 3);
+		}
+		RadioGroup options = (RadioGroup) quiz.findViewById(R.id.radiogroup);
+		for (int i = 0; i < options.getChildCount(); i++) {
+			RadioButton option = (RadioButton) options.getChildAt(i);
+			if (option.getText().toString().equals(meaning) == right) {
+				option.performClick();
+				return;
+			}
+		}
 	}
 }
