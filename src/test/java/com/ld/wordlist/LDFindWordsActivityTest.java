@@ -89,6 +89,19 @@ public class LDFindWordsActivityTest {
 		// a second tap takes it back
 		list.getChildAt(0).findViewById(R.id.imgIcon).performClick();
 		assertTrue(new LDDatabaseHandler(list.getContext()).getFavouriteWords().isEmpty());
+
+		// a starred word that has been learnt is left out once the map is loaded again
+		open(LDFindWordsActivity.class, "ca");
+		list.getChildAt(0).findViewById(R.id.imgIcon).performClick();
+		list.getChildAt(1).findViewById(R.id.imgIcon).performClick();
+		LDWordRecord casa = LDHomePage.getwordMeaningTreeMap().get("casa");
+		casa.setCount(0);
+		new LDDatabaseHandler(list.getContext()).updateWord(casa);
+		LDTestSupport.reset();
+		LDTestSupport.home();
+		open(LDFavouriteWords.class, null);
+		assertEquals(1, list.getCount());
+		assertEquals("cane", wordAt(0));
 	}
 
 	@Test
