@@ -86,8 +86,9 @@ public class LDSettings extends LDBaseActivity {
 	 * @param view the clicked view
 	 */
 	public void resetWordList(View view) {
-		new LDDatabaseHandler(this).clearWordList();
+		LDDatabaseHandler dh = new LDDatabaseHandler(this);
+		dh.clearWordList();
 		LDHomePage.getwordMeaningTreeMap().clear();
-		new LDDatabaseHandler(this).loadAllWords();
+		dh.loadAllWords();
 	}
 }
