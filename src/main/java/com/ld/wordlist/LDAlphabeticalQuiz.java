@@ -2,8 +2,6 @@ package com.ld.wordlist;
 
 import android.widget.Toast;
 
-import com.ld.wordlist.obj.LDWordRecord;
-
 import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
@@ -15,19 +13,18 @@ public class LDAlphabeticalQuiz extends LDRandomQuiz {
 
 	/**
 	 * Words that begin with the letters, case ignored, and are still to be asked; when there are
-	 * none the screen closes with the no match toast.
+	 * none the screen closes with the no match toast, unless no word at all is left.
 	 */
 	@Override
 	protected Set<String> getQuizWords() {
 		String letters = getIntent().getStringExtra("word").toLowerCase(Locale.US);
 		Set<String> words = new TreeSet<String>();
-		for (LDWordRecord wordRecord : LDHomePage.getwordMeaningTreeMap().values()) {
-			if (wordRecord.getCount() != 0
-					&& wordRecord.getWord().toLowerCase(Locale.US).startsWith(letters)) {
-				words.add(wordRecord.getWord());
+		for (String word : super.getQuizWords()) {
+			if (word.toLowerCase(Locale.US).startsWith(letters)) {
+				words.add(word);
 			}
 		}
-		if (words.isEmpty()) {
+		if (words.isEmpty() && !isFinishing()) {
 			Toast.makeText(this, getString(R.string.noMatchFound), Toast.LENGTH_LONG).show();
 			finish();
 		}

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * This class does the random quiz
@@ -130,7 +131,7 @@ public class LDRandomQuiz extends LDSoundActivity {
 		radiogroup.clearCheck();
 
 		Set<String> ks = getQuizWords();
-		// No word to ask: the subclass that chose none has closed the screen
+		// No word to ask: getQuizWords has closed the screen
 		if (ks.isEmpty()) {
 			return;
 		}
@@ -146,15 +147,15 @@ public class LDRandomQuiz extends LDSoundActivity {
 		// answerValue is computed but never read.
 		String answerValue = values[generator.nextInt(values.length)].getMeaning();
 		value = myHashMap.get(randomWord).getMeaning().trim();
-		if (value.indexOf(".") > -1) {
-			// Cuts the text three characters before the first period; a period within the first
-			// three characters gives a negative end index and throws.
+		if (value.indexOf(".") > 3) {
+			// Cuts the text three characters before the first period, as in "dog (n.)"; a period
+			// within the first four characters leaves the text whole.
 			value = value.substring(0, value.indexOf(".") - 3);
 		}
 		// Fill up to 5 distinct options, including the correct one
 		while (options.size() < 5) {
 			String randomValue = values[generator.nextInt(values.length)].getMeaning().trim();
-			if (randomValue.indexOf(".") > -1) {
+			if (randomValue.indexOf(".") > 3) {
 				randomValue = randomValue.substring(0, randomValue.indexOf(".") - 3);
 			}
 			if (!options.contains(randomValue))
@@ -190,11 +191,21 @@ public class LDRandomQuiz extends LDSoundActivity {
 	}
 
 	/**
-	 * The words to ask, all keys of the home page map here; the options are still drawn from all
-	 * meanings.
+	 * The words to ask, those of the home page map still to be learnt; when none is left the
+	 * screen closes. The options are still drawn from all meanings.
 	 */
 	protected Set<String> getQuizWords() {
-		return myHashMap.keySet();
+		Set<String> words = new TreeSet<String>();
+		for (LDWordRecord wordRecord : myHashMap.values()) {
+			if (wordRecord.getCount() != 0) {
+				words.add(wordRecord.getWord());
+			}
+		}
+		if (words.isEmpty()) {
+			Toast.makeText(this, getString(R.string.allWordsLearnt), Toast.LENGTH_LONG).show();
+			finish();
+		}
+		return words;
 	}
 
 	/** Don't keep context after exit */

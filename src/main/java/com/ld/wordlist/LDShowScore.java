@@ -91,19 +91,23 @@ public class LDShowScore extends LDBaseActivity {
 		ScoreRecord.setScore(correctFinal);
 		ScoreRecord.setWrong(wrong.toString());
 		ScoreRecord.setTimeTaken(minsTakenString);
-		sdb.addScore(ScoreRecord);
+		// A screen made again, as on turning, shows the score without saving it twice
+		if (savedInstanceState == null) {
+			sdb.addScore(ScoreRecord);
+		}
 		String message = getString(R.string.scoreIsSaved);
 		int duration = Toast.LENGTH_SHORT;
 		Toast.makeText(context, message, duration).show();
 
-		// we don't need the data hereon, clean up, so no mistake by other
-		// classes
-		LDTest.setWordsEncountered(null);
-
 		if (new LDSettingsValues(context).isSoundEnabled()) {
-			// The player is created and started with no reference kept, so it is never released
-			// here.
-			MediaPlayer.create(getApplicationContext(), R.raw.chimes).start();
+			// The player releases itself once the chime has played
+			MediaPlayer chimes = MediaPlayer.create(getApplicationContext(), R.raw.chimes);
+			chimes.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				public void onCompletion(MediaPlayer player) {
+					player.release();
+				}
+			});
+			chimes.start();
 		}
 		buttontest.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -118,6 +122,16 @@ public class LDShowScore extends LDBaseActivity {
 			}
 		});
 
+	}
+
+	@Override
+	public void onDestroy() {
+		// we don't need the data hereon, clean up, so no mistake by other
+		// classes; a screen made again, as on turning, still reads it
+		if (isFinishing()) {
+			LDTest.setWordsEncountered(null);
+		}
+		super.onDestroy();
 	}
 
 	/** When back button is pressed, set the context as null */

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ld.wordlist.obj.LDSettingsValues;
 import com.ld.wordlist.obj.LDWordRecord;
@@ -233,8 +234,27 @@ public class LDTest extends LDSoundActivity {
 		Set<String> ks = myHashMap.keySet();
 		Collection<LDWordRecord> ms = myHashMap.values();
 		String[] words = ks.toArray(new String[ks.size()]);
+		// No word left to learn: a test under way ends with its score, as Submit does, and a new
+		// one closes.
+		boolean wordLeft = false;
+		for (LDWordRecord record : ms) {
+			if (record.getCount() != 0) {
+				wordLeft = true;
+			}
+		}
+		if (!wordLeft) {
+			Toast.makeText(this, getString(R.string.allWordsLearnt), Toast.LENGTH_LONG).show();
+			if (countOccured > 0) {
+				Intent i = new Intent(getApplicationContext(), LDShowScore.class);
+				i.putExtra("mins", ((Integer)(numberOfQuestions * ratioQuespermin)).toString());
+				i.putExtra("minsTaken", timeTaken);
+				startActivity(i);
+			}
+			finish();
+			return;
+		}
 		randomWord = words[generator.nextInt(words.length)];
-		// Only words with a count above zero are asked; if none remain this loop never ends.
+		// Only words with a count above zero are asked; one is left, as checked above.
 		while (myHashMap.get(randomWord).getCount() == 0) {
 			randomWord = words[generator.nextInt(words.length)];
 		}
@@ -246,16 +266,16 @@ public class LDTest extends LDSoundActivity {
 				.getMeaning();
 
 		value = myHashMap.get(randomWord).getMeaning().trim();
-		if (value.indexOf(".") > -1) {
+		if (value.indexOf(".") > 3) {
 			// Cuts each meaning to the text ending three characters before its first period; a
-			// period in the first three characters throws.
+			// period in the first four characters leaves the meaning whole.
 			value = value.substring(0, value.indexOf(".") - 3);
 		}
 		// Needs at least five distinct trimmed meanings in the map, or this loop never ends. The
 		// correct meaning is added on the first pass.
 		while (options.size() < 5) {
 			randomValue = values[generator.nextInt(values.length)].getMeaning().trim();
-			if(randomValue.indexOf(".") > -1) {
+			if(randomValue.indexOf(".") > 3) {
 				randomValue = randomValue.substring(0, randomValue.indexOf(".") - 3);
 			}
 			if (!options.contains(randomValue)) {
@@ -280,6 +300,16 @@ public class LDTest extends LDSoundActivity {
 		radio5.setText(options.get(4));
 		speakOut(randomWord);
 	}
+	/** The timer ends with the screen, so a closed test shows no time up dialog */
+	@Override
+	public void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+		super.onDestroy();
+	}
+
 	public void onBackPressed() {
 		// The first back press asks for confirmation; choosing yes sets exiting and calls back in
 		// to really leave.

@@ -88,9 +88,8 @@ public abstract class LDWordsBaseActivity extends LDSoundActivity {
 				if(wordPassed != null && !wordPassed.trim().equals("")) {
 				    Iterator<LDWordRecord> reqdWordsItr = reqdWords.iterator();
 					while (reqdWordsItr.hasNext()) {
-					    // The record side is lowercased with Locale.US but the search text with
-					    // the default locale, so the two can differ under some locales.
-					    if(!reqdWordsItr.next().getWord().toLowerCase(Locale.US).contains(wordPassed.toLowerCase())){
+					    // Both sides are lowercased with Locale.US, whatever the chosen language.
+					    if(!reqdWordsItr.next().getWord().toLowerCase(Locale.US).contains(wordPassed.toLowerCase(Locale.US))){
 							// Matching records are removed from the caller's list in place, so
 							// reqdWords must be a mutable list and is changed for the caller.
 							reqdWordsItr.remove();

@@ -109,6 +109,20 @@ public class LDQuizTest {
 		assertEquals(before.getCount() - 1, saved(quiz, word).getCount());
 	}
 
+	@Test
+	public void randomQuizTakesAShortMeaningAndClosesWhenEveryWordIsLearnt() {
+		for (LDWordRecord word : LDHomePage.getwordMeaningTreeMap().values()) {
+			word.setCount(0);
+		}
+		// a period among the first letters, on the one word left to learn
+		LDHomePage.getwordMeaningTreeMap().put("zio", new LDWordRecord("zio", "e.g. uncle", 0, 1, 0, 0));
+		LDRandomQuiz quiz = Robolectric.buildActivity(LDRandomQuiz.class).setup().get();
+		assertEquals("zio", LDTestSupport.asked(quiz));
+		LDTestSupport.pick(quiz, true);
+		assertTrue(quiz.isFinishing());
+		assertEquals(quiz.getString(R.string.allWordsLearnt), ShadowToast.getTextOfLatestToast());
+	}
+
 	private static LDAlphabeticalQuiz alphabetical(String letters) {
 		Intent intent = new Intent().putExtra("word", letters);
 		return Robolectric.buildActivity(LDAlphabeticalQuiz.class, intent).setup().get();

@@ -50,7 +50,7 @@ public class LDTestSupport {
 	/** Picks the option that is (or is not) the asked word's meaning, as the quiz shortens it. */
 	public static void pick(Activity quiz, boolean right) {
 		String meaning = LDHomePage.getwordMeaningTreeMap().get(asked(quiz)).getMeaning().trim();
-		if (meaning.indexOf(".") > -1) {
+		if (meaning.indexOf(".") > 3) {
 			meaning = meaning.substring(0, meaning.indexOf(".") - 3);
 		}
 		RadioGroup options = (RadioGroup) quiz.findViewById(R.id.radiogroup);

@@ -2,6 +2,7 @@ package com.ld.wordlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,19 +66,43 @@ public class LDTimedTestTest {
 		test.findViewById(R.id.Submit).performClick();
 		assertEquals(2, new LDDatabaseHandler(test).getWord(wrong).getWrong());
 
-		View score = LDTestSupport.next(test, LDShowScore.class).getWindow().getDecorView();
+		ActivityController<LDShowScore> shown = Robolectric.buildActivity(LDShowScore.class,
+				shadowOf(test).getNextStartedActivity()).setup();
+		// turned, the screen shows the same score and saves it once
+		shown.recreate();
+		View score = shown.get().getWindow().getDecorView();
 		assertEquals("You got 1 correct out of 6", text(score, R.id.score));
 		assertTrue(text(score, R.id.correct).contains(right));
 		assertTrue(text(score, R.id.wrong).contains(wrong + "\n"));
 		assertTrue(text(score, R.id.wrong).contains(
 				"Correct answer: " + LDHomePage.getwordMeaningTreeMap().get(wrong).getMeaning()));
+		assertEquals(1, new LDScoreDatabaseHandler(test).getAllScores().size());
 		LDScoreRecord saved = new LDScoreDatabaseHandler(test).getAllScores().get(0);
 		assertEquals("1", saved.getScore());
 		assertEquals("6", saved.getTotal());
 	}
 
 	@Test
+	public void testEndsWhenNoWordIsLeftToAsk() {
+		LDTest test = start();
+		LDTestSupport.pick(test, true);
+		LDTestSupport.pick(test, true);
+		View score = LDTestSupport.next(test, LDShowScore.class).getWindow().getDecorView();
+		assertEquals("You got 2 correct out of 6", text(score, R.id.score));
+
+		test = start();
+		assertTrue(test.isFinishing());
+		assertNull(shadowOf(test).getNextStartedActivity());
+		assertEquals(test.getString(R.string.allWordsLearnt), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void endOfTimeShowsTheDialogThenTheScore() {
+		// a test that the system closed shows nothing when its time is up
+		Robolectric.buildActivity(LDTest.class, new Intent().putExtra("mins", "1")).setup().pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
 		LDTest test = start();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

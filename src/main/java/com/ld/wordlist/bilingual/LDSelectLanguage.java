@@ -83,7 +83,7 @@ public class LDSelectLanguage extends Activity {
 	 @Override
 	   public void onBackPressed() {
 		 // Show the toast that no language selected.
-		 Toast.makeText(context, LDHelperActivity.NO_LANG_SELECTED, Toast.LENGTH_SHORT).show();
+		 Toast.makeText(this, LDHelperActivity.NO_LANG_SELECTED, Toast.LENGTH_SHORT).show();
 	}
 	/**
 	 * For setting the locale of the application.

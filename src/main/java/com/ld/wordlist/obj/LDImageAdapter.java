@@ -42,29 +42,28 @@ public class LDImageAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View gridView;
 
-		// A recycled view is returned unchanged, so its label and icon stay those of the element
-		// it was first built for.
+		// A recycled view gets the label and icon of the element at this position too.
 		if (convertView == null) {
 
 			gridView = new View(context);
 
-			LDGridElement element = gridElements[position];
-
 			// get layout from grid.xml file
 			gridView = inflater.inflate(R.layout.grid, null);
-
-			TextView textView = (TextView) gridView
-					.findViewById(R.id.grid_item_label);
-			textView.setText(element.getName());
-
-			ImageView imageView = (ImageView) gridView
-					.findViewById(R.id.grid_item_image);
-			imageView.setImageResource(element.getIconPath());
 
 		} else {
 
 			gridView = convertView;
 		}
+
+		LDGridElement element = gridElements[position];
+
+		TextView textView = (TextView) gridView
+				.findViewById(R.id.grid_item_label);
+		textView.setText(element.getName());
+
+		ImageView imageView = (ImageView) gridView
+				.findViewById(R.id.grid_item_image);
+		imageView.setImageResource(element.getIconPath());
 
 		return gridView;
 	}

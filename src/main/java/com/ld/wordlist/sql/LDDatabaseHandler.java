@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -238,10 +239,12 @@ public class LDDatabaseHandler extends SQLiteOpenHelper {
 				e.printStackTrace();
 			} finally {
 				db.endTransaction();
-				// The reload happens even after a failed seed; if the asset file adds no rows,
-				// this recursion does not end.
-				loadAllWords(); // After new words are updated, it retrieves all
-								// words
+				// The reload happens only when the seed added rows, so a seed that adds none
+				// ends here with no words loaded.
+				if (DatabaseUtils.queryNumEntries(db, TABLE_WORDS) > 0) {
+					loadAllWords(); // After new words are updated, it retrieves all
+									// words
+				}
 			}
 		}
 
