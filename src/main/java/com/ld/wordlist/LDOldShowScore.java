@@ -34,10 +34,10 @@ public class LDOldShowScore extends LDBaseActivity {
 
 		String correct = getIntent().getStringExtra("correct");
 		String wrong = getIntent().getStringExtra("wrong");
-		// The "score" extra is the count of correct answers, and "total" is the minutes value
+		// The "score" extra is the count of correct answers, and "total" is the number of questions
 		// filled into the same format string.
 		String correctCount = getIntent().getStringExtra("score");
-		String minsString = getIntent().getStringExtra("total");
+		String totalQuestions = getIntent().getStringExtra("total");
 		String minsTakenString = getIntent().getStringExtra("timeTaken");
 		timeTaken.setText(minsTakenString);
 
@@ -49,7 +49,7 @@ public class LDOldShowScore extends LDBaseActivity {
 		wrongtv.setText(wrong);
 		wrongtv.setTextSize(18);
 
-		score.setText(getString(R.string.youGotCorrect, correctCount, minsString));
+		score.setText(getString(R.string.youGotCorrect, correctCount, totalQuestions));
 		Button buttontest = (Button) findViewById(R.id.buttonTest);
 		ImageButton homepage = (ImageButton) findViewById(R.id.home_page);
 		homepage.setOnClickListener(new View.OnClickListener() {

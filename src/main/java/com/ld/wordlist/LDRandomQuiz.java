@@ -34,7 +34,7 @@ public class LDRandomQuiz extends LDSoundActivity {
 	 * Shares the home page's live map, so count and score changes made here are seen by every
 	 * other screen.
 	 */
-	private Map<String, LDWordRecord> myHashMap = LDHomePage.getwordMeaningTreeMap();
+	private Map<String, LDWordRecord> wordMeaningMap = LDHomePage.getwordMeaningTreeMap();
 	private String value = null;
 	private Context context = this;
 
@@ -60,7 +60,7 @@ public class LDRandomQuiz extends LDSoundActivity {
 					int selectedId = radiogroup.getCheckedRadioButtonId();
 					RadioButton selectedRadioButton = (RadioButton) findViewById(selectedId);
 
-					LDWordRecord record = myHashMap.get(randomWord);
+					LDWordRecord record = wordMeaningMap.get(randomWord);
 					// Matching ignores case and compares against the trimmed, shortened meaning
 					// kept in value, not the full stored text.
 					if (selectedRadioButton != null && selectedRadioButton.getText().toString().equalsIgnoreCase(value)) {
@@ -135,18 +135,16 @@ public class LDRandomQuiz extends LDSoundActivity {
 		if (ks.isEmpty()) {
 			return;
 		}
-		Collection<LDWordRecord> ms = myHashMap.values();
+		Collection<LDWordRecord> ms = wordMeaningMap.values();
 		String[] words = ks.toArray(new String[ks.size()]);
 		randomWord = words[generator.nextInt(words.length)];
 		// Make sure this hasn't been used...if so then pick a new one
-		while (myHashMap.get(randomWord).getCount() == 0) {
+		while (wordMeaningMap.get(randomWord).getCount() == 0) {
 			randomWord = words[generator.nextInt(words.length)];
 		}
 		LDWordRecord[] values = ms.toArray(new LDWordRecord[ms.size()]);
 		List<String> options = new ArrayList<String>(5);
-		// answerValue is computed but never read.
-		String answerValue = values[generator.nextInt(values.length)].getMeaning();
-		value = myHashMap.get(randomWord).getMeaning().trim();
+		value = wordMeaningMap.get(randomWord).getMeaning().trim();
 		if (value.indexOf(".") > 3) {
 			// Cuts the text three characters before the first period, as in "dog (n.)"; a period
 			// within the first four characters leaves the text whole.
@@ -196,7 +194,7 @@ public class LDRandomQuiz extends LDSoundActivity {
 	 */
 	protected Set<String> getQuizWords() {
 		Set<String> words = new TreeSet<String>();
-		for (LDWordRecord wordRecord : myHashMap.values()) {
+		for (LDWordRecord wordRecord : wordMeaningMap.values()) {
 			if (wordRecord.getCount() != 0) {
 				words.add(wordRecord.getWord());
 			}

@@ -37,9 +37,9 @@ public class LDShowScore extends LDBaseActivity {
 		setupAds(true);
 		getLayout().setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 
-		String minsString = getIntent().getStringExtra("mins");
+		String totalQuestions = getIntent().getStringExtra("mins");
 		String minsTakenString = getIntent().getStringExtra("minsTaken");
-		Map<String, LDWordRecord> myHashMap = LDHomePage.getwordMeaningTreeMap();
+		Map<String, LDWordRecord> wordMeaningMap = LDHomePage.getwordMeaningTreeMap();
 		// Keys are the words asked in the test; a null value means answered correctly, otherwise
 		// it holds the answer the user chose.
 		Map<String, String> wordsEncountered = LDTest.getWordsEncountered();
@@ -55,7 +55,7 @@ public class LDShowScore extends LDBaseActivity {
 			} else {
 				// Assumes every test word is still in the home page map; a missing key would throw
 				// here.
-				actual = myHashMap.get(key).getMeaning();
+				actual = wordMeaningMap.get(key).getMeaning();
 				wrong.append(key + "\n" + getString(R.string.answerYouMarkedWrong, wordsEncountered.get(key))
 						+ getString(R.string.correctAnswer, actual));
 			}
@@ -70,7 +70,7 @@ public class LDShowScore extends LDBaseActivity {
 		timeTaken.setText(minsTakenString);
 		// Passes the int count here, while the saved record stores it as a string for later
 		// redisplay.
-		score.setText(getString(R.string.youGotCorrect, correctCount, minsString));
+		score.setText(getString(R.string.youGotCorrect, correctCount, totalQuestions));
 		correcttv.setTextColor(Color.rgb(34, 139, 34));
 		correcttv.setTextSize(18);
 		correcttv.setText(correct);
@@ -83,17 +83,17 @@ public class LDShowScore extends LDBaseActivity {
 
 		// save the score to database
 		LDScoreDatabaseHandler sdb = new LDScoreDatabaseHandler(context);
-		LDScoreRecord ScoreRecord = new LDScoreRecord();
+		LDScoreRecord scoreRecord = new LDScoreRecord();
 		// The full built-up texts are stored, so the old-score screen can show them again exactly
 		// as shown here.
-		ScoreRecord.setCorrect(correct.toString());
-		ScoreRecord.setTotal(minsString);
-		ScoreRecord.setScore(correctFinal);
-		ScoreRecord.setWrong(wrong.toString());
-		ScoreRecord.setTimeTaken(minsTakenString);
+		scoreRecord.setCorrect(correct.toString());
+		scoreRecord.setTotal(totalQuestions);
+		scoreRecord.setScore(correctFinal);
+		scoreRecord.setWrong(wrong.toString());
+		scoreRecord.setTimeTaken(minsTakenString);
 		// A screen made again, as on turning, shows the score without saving it twice
 		if (savedInstanceState == null) {
-			sdb.addScore(ScoreRecord);
+			sdb.addScore(scoreRecord);
 		}
 		String message = getString(R.string.scoreIsSaved);
 		int duration = Toast.LENGTH_SHORT;

@@ -34,7 +34,7 @@ import java.util.TreeMap;
 public class LDTest extends LDSoundActivity {
 
 	private CountDownTimer countDownTimer;
-	private Map<String, LDWordRecord> myHashMap = LDHomePage.getwordMeaningTreeMap();
+	private Map<String, LDWordRecord> wordMeaningMap = LDHomePage.getwordMeaningTreeMap();
 	private String randomWord;
 	private String value = null;
 	private Context context = this;
@@ -45,8 +45,8 @@ public class LDTest extends LDSoundActivity {
 	 */
 	private static Map<String, String> wordsEncountered = new TreeMap<String, String>();
 	private String timeTaken;
-	private int ratioQuespermin;
-	private static int numberOfQuestions = 0;
+	private int questionsPerMinute;
+	private static int numberOfMinutes = 0;
 	private boolean exiting;
 	
 	@Override
@@ -60,7 +60,7 @@ public class LDTest extends LDSoundActivity {
 		super.onCreate(savedInstanceState);
 		
 		// Questions per minute; a setting of 0 gives 6, so a 2-minute test has 12 questions.
-		ratioQuespermin = (new LDSettingsValues(this)).getIncreaseTestSpeed() + 6;
+		questionsPerMinute = (new LDSettingsValues(this)).getIncreaseTestSpeed() + 6;
 		setContentView(R.layout.test);
 		setTitleColor(Color.BLUE);
 		setupAds();
@@ -70,22 +70,22 @@ public class LDTest extends LDSoundActivity {
 		
 		// Keeps the last minute count when no "mins" extra is passed; if neither exists parseInt
 		// fails on null.
-		if(numberOfQuestions == 0 || minsString != null) {
-			numberOfQuestions = Integer.parseInt(minsString);
+		if(numberOfMinutes == 0 || minsString != null) {
+			numberOfMinutes = Integer.parseInt(minsString);
 		}
 		// Runs for the whole test in minutes and ticks once a second to refresh the clock and
 		// question counter.
-		countDownTimer = new CountDownTimer(60000 * numberOfQuestions, 1000) {
+		countDownTimer = new CountDownTimer(60000 * numberOfMinutes, 1000) {
 			TextView time = (TextView) findViewById(R.id.Time);
 
 			public void onTick(long millisUntilFinished) {
 				int secondsUnfinished = ((int) millisUntilFinished) / 1000;
 				// Elapsed seconds; the minus one makes the first tick read 0:00 rather than going
 				// negative later. With 2 minutes and 119 s left, timeLeft is 0.
-				int timeLeft = (60 * numberOfQuestions) - secondsUnfinished - 1;
+				int timeLeft = (60 * numberOfMinutes) - secondsUnfinished - 1;
 				timeTaken = getString(R.string.timeTaken)
-						+ String.valueOf((timeLeft / 60) + ":"
-								+ String.format("%02d", timeLeft % 60));
+						+ (timeLeft / 60) + ":"
+						+ String.format("%02d", timeLeft % 60);
 				if(secondsUnfinished >= 60) {
 				time.setText(getString(R.string.timeLeft)
 							 + secondsUnfinished/60 + ":"  + 
@@ -95,7 +95,7 @@ public class LDTest extends LDSoundActivity {
 						+ "#"
 						+ (countOccured + 1)
 						+ "/"
-						+ numberOfQuestions * ratioQuespermin);
+						+ numberOfMinutes * questionsPerMinute);
 				} else {
 					time.setText(getString(R.string.secondsLeft)
 							 + String.format("%02d", secondsUnfinished)
@@ -104,7 +104,7 @@ public class LDTest extends LDSoundActivity {
 							+ "#"
 							+ (countOccured + 1)
 							+ "/"
-							+ numberOfQuestions * ratioQuespermin);
+							+ numberOfMinutes * questionsPerMinute);
 				}
 			}
 
@@ -116,12 +116,12 @@ public class LDTest extends LDSoundActivity {
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							timeTaken = getString(R.string.timeTaken) + String.valueOf(numberOfQuestions) + ":00";
+							timeTaken = getString(R.string.timeTaken) + numberOfMinutes + ":00";
 							countDownTimer.cancel();
 							countDownTimer = null;
 							Intent i = new Intent(getApplicationContext(),
 									LDShowScore.class);
-							i.putExtra("mins", ((Integer)(numberOfQuestions * ratioQuespermin)).toString());
+							i.putExtra("mins", String.valueOf(numberOfMinutes * questionsPerMinute));
 							i.putExtra("minsTaken", timeTaken);
 							startActivity(i);
 							finish();
@@ -140,7 +140,7 @@ public class LDTest extends LDSoundActivity {
 
 		RadioGroup radiogroup = (RadioGroup) findViewById(R.id.radiogroup);
 
-		Button Submit = (Button) findViewById(R.id.Submit);
+		Button submit = (Button) findViewById(R.id.Submit);
 
 		radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
@@ -151,7 +151,7 @@ public class LDTest extends LDSoundActivity {
 				if (checkedId > -1) {
 					addWordEncountered();
 					countOccured++;
-					if (countOccured < (ratioQuespermin * numberOfQuestions)) {
+					if (countOccured < (questionsPerMinute * numberOfMinutes)) {
 						createQuiz();
 					} else {
 						Intent i = new Intent(getApplicationContext(),
@@ -159,7 +159,7 @@ public class LDTest extends LDSoundActivity {
 						countDownTimer.cancel();
 						context = null;
 						countDownTimer = null;
-						i.putExtra("mins", ((Integer)(numberOfQuestions * ratioQuespermin)).toString());
+						i.putExtra("mins", String.valueOf(numberOfMinutes * questionsPerMinute));
 						i.putExtra("minsTaken", timeTaken);
 						startActivity(i);
 						finish();
@@ -167,7 +167,7 @@ public class LDTest extends LDSoundActivity {
 				}
 			}
 		});
-		Submit.setOnClickListener(new View.OnClickListener() {
+		submit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				addWordEncountered();	
@@ -175,10 +175,10 @@ public class LDTest extends LDSoundActivity {
 				countDownTimer = null;
 				Intent i = new Intent(getApplicationContext(),
 						LDShowScore.class);
-				i.putExtra("mins", ((Integer)(numberOfQuestions * ratioQuespermin)).toString());
+				i.putExtra("mins", String.valueOf(numberOfMinutes * questionsPerMinute));
 				i.putExtra("minsTaken", timeTaken);
 				context = null;
-				myHashMap = null;
+				wordMeaningMap = null;
 				startActivity(i);
 				finish();
 			}
@@ -197,14 +197,14 @@ public class LDTest extends LDSoundActivity {
 		if (selectedRadioButton != null
 				&& selectedRadioButton.getText().toString().equals(value)) {
 			wordsEncountered.put(randomWord, null);
-			LDWordRecord record = myHashMap.get(randomWord);
+			LDWordRecord record = wordMeaningMap.get(randomWord);
 			record.setCount(record.getCount() - 1);
 			record.setCorrect(record.getCorrect() + 1);
 			LDDatabaseHandler dh = new LDDatabaseHandler(context);
 			dh.updateWord(record);
 
 		} else {
-			LDWordRecord record = myHashMap.get(randomWord);
+			LDWordRecord record = wordMeaningMap.get(randomWord);
 			record.setWrong(record.getWrong() + 1);
 			LDDatabaseHandler dh = new LDDatabaseHandler(context);
 			dh.updateWord(record);
@@ -231,8 +231,8 @@ public class LDTest extends LDSoundActivity {
 		RadioGroup radiogroup = (RadioGroup) findViewById(R.id.radiogroup);
 		radiogroup.clearCheck();
 		Random generator = new Random();
-		Set<String> ks = myHashMap.keySet();
-		Collection<LDWordRecord> ms = myHashMap.values();
+		Set<String> ks = wordMeaningMap.keySet();
+		Collection<LDWordRecord> ms = wordMeaningMap.values();
 		String[] words = ks.toArray(new String[ks.size()]);
 		// No word left to learn: a test under way ends with its score, as Submit does, and a new
 		// one closes.
@@ -246,7 +246,7 @@ public class LDTest extends LDSoundActivity {
 			Toast.makeText(this, getString(R.string.allWordsLearnt), Toast.LENGTH_LONG).show();
 			if (countOccured > 0) {
 				Intent i = new Intent(getApplicationContext(), LDShowScore.class);
-				i.putExtra("mins", ((Integer)(numberOfQuestions * ratioQuespermin)).toString());
+				i.putExtra("mins", String.valueOf(numberOfMinutes * questionsPerMinute));
 				i.putExtra("minsTaken", timeTaken);
 				startActivity(i);
 			}
@@ -255,17 +255,14 @@ public class LDTest extends LDSoundActivity {
 		}
 		randomWord = words[generator.nextInt(words.length)];
 		// Only words with a count above zero are asked; one is left, as checked above.
-		while (myHashMap.get(randomWord).getCount() == 0) {
+		while (wordMeaningMap.get(randomWord).getCount() == 0) {
 			randomWord = words[generator.nextInt(words.length)];
 		}
 
 		LDWordRecord[] values = ms.toArray(new LDWordRecord[ms.size()]);
 		// five distinct options: random meanings plus the correct one
 		List<String> options = new ArrayList<String>(5);
-		String randomValue = values[generator.nextInt(values.length)]
-				.getMeaning();
-
-		value = myHashMap.get(randomWord).getMeaning().trim();
+		value = wordMeaningMap.get(randomWord).getMeaning().trim();
 		if (value.indexOf(".") > 3) {
 			// Cuts each meaning to the text ending three characters before its first period; a
 			// period in the first four characters leaves the meaning whole.
@@ -274,7 +271,7 @@ public class LDTest extends LDSoundActivity {
 		// Needs at least five distinct trimmed meanings in the map, or this loop never ends. The
 		// correct meaning is added on the first pass.
 		while (options.size() < 5) {
-			randomValue = values[generator.nextInt(values.length)].getMeaning().trim();
+			String randomValue = values[generator.nextInt(values.length)].getMeaning().trim();
 			if(randomValue.indexOf(".") > 3) {
 				randomValue = randomValue.substring(0, randomValue.indexOf(".") - 3);
 			}
@@ -314,7 +311,7 @@ public class LDTest extends LDSoundActivity {
 		// The first back press asks for confirmation; choosing yes sets exiting and calls back in
 		// to really leave.
 		if (exiting==false){
-			class ExitDialog extends AlertDialog implements android.content.DialogInterface.OnClickListener {
+			class ExitDialog extends AlertDialog implements DialogInterface.OnClickListener {
 				protected ExitDialog(Context context) {
 					super (context);
 
