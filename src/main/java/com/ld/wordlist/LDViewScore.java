@@ -35,15 +35,15 @@ public class LDViewScore extends LDBaseActivity {
 		setTitleColor(Color.BLUE);
 		setupAds();
 
-		TextView TextView01 = (TextView) findViewById(R.id.textView01);
-		SpannableString content = new SpannableString(TextView01.getText());
-		content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
-		TextView01.setText(content);
+		TextView dateHeader = (TextView) findViewById(R.id.textView01);
+		SpannableString dateContent = new SpannableString(dateHeader.getText());
+		dateContent.setSpan(new UnderlineSpan(), 0, dateContent.length(), 0);
+		dateHeader.setText(dateContent);
 		
-		TextView Score = (TextView) findViewById(R.id.score);
-		SpannableString content1 = new SpannableString(Score.getText());
-		content1.setSpan(new UnderlineSpan(), 0, content1.length(), 0);
-		Score.setText(content1);
+		TextView scoreHeader = (TextView) findViewById(R.id.score);
+		SpannableString scoreContent = new SpannableString(scoreHeader.getText());
+		scoreContent.setSpan(new UnderlineSpan(), 0, scoreContent.length(), 0);
+		scoreHeader.setText(scoreContent);
 		
 		LDScoreDatabaseHandler sdb = new LDScoreDatabaseHandler(context);
 		List<LDScoreRecord> scoreRecords = sdb.getAllScores();
@@ -56,27 +56,26 @@ public class LDViewScore extends LDBaseActivity {
 		while (li.hasPrevious()) {
 			final LDScoreRecord score = li.previous();
 			TableRow tableRow = new TableRow(this);
-			TextView t = new TextView(this);
-			t.setText(score.getTime());
-			t.setTextColor(Color.BLACK);
+			TextView timeText = new TextView(this);
+			timeText.setText(score.getTime());
+			timeText.setTextColor(Color.BLACK);
 
-			TextView s = new TextView(this);
-			s.setText(String.valueOf(score.getScore() + "/" + score.getTotal()));
-			s.setTextColor(Color.BLACK);
+			TextView scoreText = new TextView(this);
+			scoreText.setText(score.getScore() + "/" + score.getTotal());
+			scoreText.setTextColor(Color.BLACK);
 
-			ImageButton c = new ImageButton(this);
-			c.setImageResource(R.drawable.delete);
-			c.setLayoutParams(new TableRow.LayoutParams(40, 40));
+			ImageButton deleteButton = new ImageButton(this);
+			deleteButton.setImageResource(R.drawable.delete);
+			deleteButton.setLayoutParams(new TableRow.LayoutParams(40, 40));
 
-			tableRow.addView(t);
-			tableRow.addView(s);
-			tableRow.addView(c);
+			tableRow.addView(timeText);
+			tableRow.addView(scoreText);
+			tableRow.addView(deleteButton);
 
 			tableRow.setTag(++tag);
 			TableLayout.LayoutParams tableRowParams = new TableLayout.LayoutParams(
-					TableLayout.LayoutParams.FILL_PARENT, c.getHeight());
+					TableLayout.LayoutParams.FILL_PARENT, deleteButton.getHeight());
 			table.addView(tableRow, tableRowParams);
-			final LDScoreRecord curScore = score;
 			tableRow.setClickable(true);
 			tableRow.setOnClickListener(new View.OnClickListener() {
 
@@ -84,15 +83,15 @@ public class LDViewScore extends LDBaseActivity {
 				public void onClick(View v) {
 					Intent i = new Intent(getApplicationContext(),
 							LDOldShowScore.class);
-					i.putExtra("correct", curScore.getCorrect());
-					i.putExtra("wrong", curScore.getWrong());
-					i.putExtra("score", curScore.getScore());
-					i.putExtra("total", curScore.getTotal());
-					i.putExtra("timeTaken", curScore.getTimeTaken());
+					i.putExtra("correct", score.getCorrect());
+					i.putExtra("wrong", score.getWrong());
+					i.putExtra("score", score.getScore());
+					i.putExtra("total", score.getTotal());
+					i.putExtra("timeTaken", score.getTimeTaken());
 					startActivity(i);
 				}
 			});
-			c.setOnClickListener(new View.OnClickListener() {
+			deleteButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
