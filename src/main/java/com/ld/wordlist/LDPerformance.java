@@ -95,8 +95,6 @@ public class LDPerformance extends LDBaseActivity {
 					}
 
 				}
-				// Stray empty statement after the local class declaration; it has no effect.
-				;
 
 				// start the dialog
 				new ClearDialog(context).show();

@@ -40,24 +40,19 @@ public class LDTutorial extends ListActivity {
 			// Entries are matched by label text, not position; anything not matched, including
 			// "more", gets the more message.
 			if(values[position].equals(getString(R.string.search))){
-					String msg = getString(R.string.searchMessage);
-					i.putExtra("text", msg);
+					i.putExtra("text", getString(R.string.searchMessage));
 				}
 				else if(values[position].equals(getString(R.string.practice))){
-					String msg = getString(R.string.practiceMessage);
-					i.putExtra("text", msg);
+					i.putExtra("text", getString(R.string.practiceMessage));
 				}
 				else if(values[position].equals(getString(R.string.test))){
-					String msg = getString(R.string.testMessage);
-					i.putExtra("text", msg);
+					i.putExtra("text", getString(R.string.testMessage));
 				}
 				else if(values[position].equals(getString(R.string.favorite))){
-					String msg = getString(R.string.favoriteMessage);
-					i.putExtra("text", msg);
+					i.putExtra("text", getString(R.string.favoriteMessage));
 				}
 				else {
-					String msg = getString(R.string.moreMessage);
-					i.putExtra("text", msg);
+					i.putExtra("text", getString(R.string.moreMessage));
 				}
 				i.putExtra("title",values[position]);
 				startActivity(i);

@@ -90,8 +90,8 @@ public abstract class LDWordsBaseActivity extends LDSoundActivity {
 					while (reqdWordsItr.hasNext()) {
 					    // Both sides are lowercased with Locale.US, whatever the chosen language.
 					    if(!reqdWordsItr.next().getWord().toLowerCase(Locale.US).contains(wordPassed.toLowerCase(Locale.US))){
-							// Matching records are removed from the caller's list in place, so
-							// reqdWords must be a mutable list and is changed for the caller.
+							// Records that do not match are removed from the caller's list in place,
+							// so reqdWords must be a mutable list and is changed for the caller.
 							reqdWordsItr.remove();
 						}
 					}
@@ -127,8 +127,7 @@ public abstract class LDWordsBaseActivity extends LDSoundActivity {
 					};
 	
 					if (position >= 0) {
-						ListView listView = (ListView)parent;
-						LDWordRecord ldWordRecord =  (LDWordRecord)listView.getItemAtPosition(position);
+						LDWordRecord ldWordRecord = (LDWordRecord) parent.getItemAtPosition(position);
 						String meaning=ldWordRecord.getMeaning();
 	
 						// Uses the context field, which onBackPressed sets to null, so this must
