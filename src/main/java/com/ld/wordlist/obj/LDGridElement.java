@@ -33,7 +33,7 @@ public enum LDGridElement {
 	/**
 	 * Icon for the element
 	 */
-	private int iconPath;
+	private int iconId;
 	/**
 	 * Controller for grid element onclick i.e. other activity to be called after grid element is clicked.
 	 */
@@ -42,9 +42,9 @@ public enum LDGridElement {
 	/**
 	 * The outcome is the activity class opened when the grid cell for this element is clicked.
 	 */
-	LDGridElement(String name, int iconPath, Class outcome) {
+	LDGridElement(String name, int iconId, Class outcome) {
 		this.name = name;
-		this.iconPath = iconPath;
+		this.iconId = iconId;
 		this.outcome = outcome;
 	}
 
@@ -56,10 +56,10 @@ public enum LDGridElement {
 	}
 
 	/**
-	 * Returns a drawable resource id, not a file path, ready for setImageResource.
+	 * Returns a drawable resource id, ready for setImageResource.
 	 */
-	public int getIconPath() {
-		return iconPath;
+	public int getIconId() {
+		return iconId;
 	}
 	
 	/**

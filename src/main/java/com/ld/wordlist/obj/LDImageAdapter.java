@@ -45,8 +45,6 @@ public class LDImageAdapter extends BaseAdapter {
 		// A recycled view gets the label and icon of the element at this position too.
 		if (convertView == null) {
 
-			gridView = new View(context);
-
 			// get layout from grid.xml file
 			gridView = inflater.inflate(R.layout.grid, null);
 
@@ -63,7 +61,7 @@ public class LDImageAdapter extends BaseAdapter {
 
 		ImageView imageView = (ImageView) gridView
 				.findViewById(R.id.grid_item_image);
-		imageView.setImageResource(element.getIconPath());
+		imageView.setImageResource(element.getIconId());
 
 		return gridView;
 	}

@@ -40,9 +40,9 @@ public class LDSettingsValues {
 	 */
 	public LDSettingsValues(final Context context) {
 		this.context = context;
-		// All settings live in the "prefs" file in mode 0, private to the application.
+		// All settings live in the "prefs" file, private to the application.
 		prefs = context.getSharedPreferences(
-				"prefs", 0);
+				"prefs", Context.MODE_PRIVATE);
 	}
 
 	public boolean isSoundEnabled() {
