@@ -112,16 +112,16 @@ public class LDDatabaseHandler extends SQLiteOpenHelper {
 	/**
 	 * To get information of a word corresponding to a specific word
 	 * 
-	 * @param id
+	 * @param word
 	 *            word to be searched for
 	 * @return corresponding wordRecord
 	 */
-	public LDWordRecord getWord(String id) {
+	public LDWordRecord getWord(String word) {
 		SQLiteDatabase db = this.getReadableDatabase();
 
 		Cursor cursor = db.query(TABLE_WORDS, new String[] { KEY_WORD,
 				KEY_MEANING, KEY_FAVOURITE, KEY_COUNT, KEY_CORRECT, KEY_WRONG },
-				KEY_WORD + "=?", new String[] { String.valueOf(id) }, null,
+				KEY_WORD + "=?", new String[] { word }, null,
 				null, null, null);
 		// An empty result leaves the cursor before the first row, so reading column 0 throws for
 		// an unknown word.
@@ -147,7 +147,7 @@ public class LDDatabaseHandler extends SQLiteOpenHelper {
 	 * @return favourite words list
 	 */
 	public List<LDWordRecord> getFavouriteWords() {
-		List<LDWordRecord> contactList = new ArrayList<LDWordRecord>();
+		List<LDWordRecord> wordList = new ArrayList<LDWordRecord>();
 
 		SQLiteDatabase db = this.getReadableDatabase();
 		
@@ -163,13 +163,13 @@ public class LDDatabaseHandler extends SQLiteOpenHelper {
 						cursor.getInt(4), cursor.getInt(5));
 
 				// Adding word to list
-				contactList.add(wordRecord);
+				wordList.add(wordRecord);
 			} while (cursor.moveToNext());
 		}
 
 		db.close();
 		cursor.close();
-		return contactList;
+		return wordList;
 	}
 
 	/**
@@ -179,7 +179,7 @@ public class LDDatabaseHandler extends SQLiteOpenHelper {
 	 * @return list of words
 	 */
 	public List<LDWordRecord> getAllWords() {
-		List<LDWordRecord> contactList = new ArrayList<LDWordRecord>();
+		List<LDWordRecord> wordList = new ArrayList<LDWordRecord>();
 		// Select all words, columns in the order the record constructor expects
 		String selectQuery = "SELECT  Word , Meaning , Favourite , Count , Correct , Wrong FROM "
 				+ TABLE_WORDS;
@@ -194,13 +194,13 @@ public class LDDatabaseHandler extends SQLiteOpenHelper {
 						cursor.getInt(4), cursor.getInt(5));
 
 				// Adding word to list
-				contactList.add(wordRecord);
+				wordList.add(wordRecord);
 			} while (cursor.moveToNext());
 		}
 		db.close();
 		cursor.close();
 
-		return contactList;
+		return wordList;
 	}
 	
 
@@ -271,7 +271,7 @@ public class LDDatabaseHandler extends SQLiteOpenHelper {
 
 		// updating row
 		db.update(TABLE_WORDS, values, KEY_WORD + " = ?",
-				new String[] { String.valueOf(wordRecord.getWord()) });
+				new String[] { wordRecord.getWord() });
 
 		db.close();
 	}
@@ -290,8 +290,8 @@ public class LDDatabaseHandler extends SQLiteOpenHelper {
 			am = context.getAssets();
 			// The asset chosen depends on the stored language at the time of seeding.
 			String file = "first.txt";
-			LDSettingsValues lDSettingsValues = new LDSettingsValues(context);
-			if(lDSettingsValues.isReverse()){ // reverse direction reads the second word file
+			LDSettingsValues settingsValues = new LDSettingsValues(context);
+			if(settingsValues.isReverse()){ // reverse direction reads the second word file
 				file = "second.txt";
 			}
 			is = am.open(file);
@@ -329,8 +329,8 @@ public class LDDatabaseHandler extends SQLiteOpenHelper {
 				// If the asset failed to open, reader is null and this close throws a
 				// NullPointerException.
 				reader.close();
-			} catch (IOException agentDoesNotExist) {
-				agentDoesNotExist.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 	}

@@ -45,13 +45,13 @@ public class LDScoreDatabaseHandler extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		// All score columns are TEXT, so values come back as strings and sort as text.
-		String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_SCORE + "("
+		String CREATE_SCORES_TABLE = "CREATE TABLE " + TABLE_SCORE + "("
 				+ KEY_ID + " INTEGER PRIMARY KEY, " + KEY_CORRECT
 				+ " TEXT , " + KEY_WRONG + " TEXT, " + KEY_SCORE + " TEXT, "
 				+ KEY_TOTAL + " TEXT," + KEY_TIME + " TEXT," + KEY_TIMETAKEN
 				+ " TEXT" + " )";
 
-		db.execSQL(CREATE_CONTACTS_TABLE);
+		db.execSQL(CREATE_SCORES_TABLE);
 	}
 
 	@Override
@@ -67,22 +67,22 @@ public class LDScoreDatabaseHandler extends SQLiteOpenHelper {
 	/**
 	 * To add score of a particular game
 	 * 
-	 * @param ScoreRecord
+	 * @param scoreRecord
 	 *            Score to be added
 	 */
-	public void addScore(LDScoreRecord ScoreRecord) {
+	public void addScore(LDScoreRecord scoreRecord) {
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		ContentValues contentValues = new ContentValues();
 
-		contentValues.put(KEY_CORRECT, ScoreRecord.getCorrect());
-		contentValues.put(KEY_WRONG, ScoreRecord.getWrong());
-		contentValues.put(KEY_SCORE, ScoreRecord.getScore());
-		contentValues.put(KEY_TOTAL, ScoreRecord.getTotal());
+		contentValues.put(KEY_CORRECT, scoreRecord.getCorrect());
+		contentValues.put(KEY_WRONG, scoreRecord.getWrong());
+		contentValues.put(KEY_SCORE, scoreRecord.getScore());
+		contentValues.put(KEY_TOTAL, scoreRecord.getTotal());
 		// The time is stored as a locale-formatted string, which deleteScore later uses as the
 		// key.
 		contentValues.put(KEY_TIME, new Date().toLocaleString());
-		contentValues.put(KEY_TIMETAKEN, ScoreRecord.getTimeTaken());
+		contentValues.put(KEY_TIMETAKEN, scoreRecord.getTimeTaken());
 
 		db.insert(TABLE_SCORE, null, contentValues);
 		db.close(); // Closing database connection
@@ -103,13 +103,13 @@ public class LDScoreDatabaseHandler extends SQLiteOpenHelper {
 			do {
 				// Column 0 is the id and is skipped; the rest follow the creation order correct,
 				// wrong, score, total, time, time taken.
-				LDScoreRecord ScoreRecord = new LDScoreRecord(cursor.getString(1),
+				LDScoreRecord scoreRecord = new LDScoreRecord(cursor.getString(1),
 						cursor.getString(2), cursor.getString(3),
 						cursor.getString(4), cursor.getString(5),
 						cursor.getString(6));
 
 				// Adding score to list
-				scoreList.add(ScoreRecord);
+				scoreList.add(scoreRecord);
 			} while (cursor.moveToNext());
 		}
 		db.close();
@@ -120,13 +120,13 @@ public class LDScoreDatabaseHandler extends SQLiteOpenHelper {
 
 	/**
 	 * To delete the ScoreRecord saved at a specific time
-	 * @param id time of the ScoreRecord to be deleted
+	 * @param time time of the ScoreRecord to be deleted
 	 */
-	public void deleteScore(String id) {
+	public void deleteScore(String time) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		// Deletes every score whose time string matches exactly, so two scores saved within the
 		// same formatted second go together.
-		db.delete(TABLE_SCORE, KEY_TIME + "=?", new String[] { id });
+		db.delete(TABLE_SCORE, KEY_TIME + "=?", new String[] { time });
 		db.close();
 	
 	}
