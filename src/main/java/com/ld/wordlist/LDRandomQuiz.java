@@ -137,11 +137,8 @@ public class LDRandomQuiz extends LDSoundActivity {
 		}
 		Collection<LDWordRecord> ms = wordMeaningMap.values();
 		String[] words = ks.toArray(new String[ks.size()]);
+		// getQuizWords gives only words still to be learnt, so any pick is one to ask
 		randomWord = words[generator.nextInt(words.length)];
-		// Make sure this hasn't been used...if so then pick a new one
-		while (wordMeaningMap.get(randomWord).getCount() == 0) {
-			randomWord = words[generator.nextInt(words.length)];
-		}
 		LDWordRecord[] values = ms.toArray(new LDWordRecord[ms.size()]);
 		List<String> options = new ArrayList<String>(5);
 		value = wordMeaningMap.get(randomWord).getMeaning().trim();
